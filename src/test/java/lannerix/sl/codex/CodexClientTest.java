@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -25,6 +26,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
 
 import lannerix.sl.codex.events.CodexScreenEvent;
+import lannerix.sl.codex.interfaces.ICodex;
 import lannerix.sl.codex.jsoncodex.manager.ArmorCodexDataManager;
 import lannerix.sl.codex.jsoncodex.manager.CuriosCodeDataManager;
 import lannerix.sl.codex.jsoncodex.manager.RenderableCodexDataManager;
@@ -88,6 +90,21 @@ class CodexClientTest extends GameSupport {
         List<String> noPlayer = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse("iron_chestplate")))
                 .getTooltipLines(Item.TooltipContext.EMPTY, null, TooltipFlag.NORMAL).stream().map(c -> c.getString()).toList();
         assertEquals(List.of("Iron Chestplate"), noPlayer);
+    }
+
+    private static ICodex codex(String id) {
+        return (ICodex) (Object) BuiltInRegistries.ITEM.get(ResourceLocation.parse(id));
+    }
+
+    @Test
+    void nameColourIsAFormattingNameThenHexThenWhite() throws Exception {
+        assertEquals(ChatFormatting.GRAY.getColor(), codex("iron_chestplate").getName().getStyle().getColor());
+        assertEquals(0xFFD700, codex("totem_of_undying").getName().getStyle().getColor());
+        write("data/minecraft/renderable_codex/stick.json", "{\"nameKey\": \"x\", \"nameColorKey\": \"#GG0000\", \"itemType\": \"item\"}");
+        game.reload();
+        assertEquals(0xFFFFFF, codex("stick").getName().getStyle().getColor());
+        Files.delete(pack.resolve("data/minecraft/renderable_codex/stick.json"));
+        game.reload();
     }
 
     @Test

@@ -31,8 +31,4 @@ public class Registry<T> {
     public ResourceLocation getKey(T value) {
         return byValue.getOrDefault(value, defaultId);
     }
-
-    public Iterable<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
 }

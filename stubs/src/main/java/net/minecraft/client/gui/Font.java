@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1: a fixed-width font of 6 px a character and 9 px a line.
+// Stand-in for Minecraft 1.21.1: a fixed-width font of 6 px a character.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -8,8 +8,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
-    public final int lineHeight = 9;
-
     public int width(String text) {
         return text.length() * 6;
     }

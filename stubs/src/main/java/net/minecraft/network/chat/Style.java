@@ -10,14 +10,6 @@ public record Style(Integer color, Boolean bold, Boolean italic) {
         return color;
     }
 
-    public boolean isBold() {
-        return Boolean.TRUE.equals(bold);
-    }
-
-    public boolean isItalic() {
-        return Boolean.TRUE.equals(italic);
-    }
-
     public Style withColor(ChatFormatting formatting) {
         return new Style(formatting == null ? null : formatting.getColor(), bold, italic);
     }

@@ -9,7 +9,6 @@ public abstract class Entity {
     private final Level level;
     private final UUID uuid;
     private boolean addedToLevel;
-    private int tickCount;
     /** What the stand-in renderer shows the entity doing, such as the animation it plays. */
     public String renderPose = "standing";
 
@@ -34,7 +33,7 @@ public abstract class Entity {
         addedToLevel = true;
     }
 
+    /** The stand-in world has nothing to advance an entity by. */
     public void tick() {
-        tickCount++;
     }
 }
