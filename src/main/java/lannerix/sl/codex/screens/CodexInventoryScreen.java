@@ -27,14 +27,12 @@ public abstract class CodexInventoryScreen extends Screen {
     protected static final int TEXT_X = 160;
     protected static final int TEXT_WIDTH = 150;
 
-    protected final Player player;
     protected final ItemStack stack;
     private final Screen parent;
     private final ICodex codex;
 
     protected CodexInventoryScreen(Player player, Screen parent, ItemStack stack, ICodex codex) {
         super(codex.getName());
-        this.player = player;
         this.parent = parent;
         this.stack = stack;
         this.codex = codex;
