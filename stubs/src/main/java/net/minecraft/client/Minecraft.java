@@ -51,11 +51,9 @@ public class Minecraft {
     }
 
     public static class DeltaTracker {
-        /** Game ticks passed since the last frame; the stand-in game sets it. */
-        public float gameTimeDeltaTicks = 1.0F;
-
+        /** Each frame the stand-in game renders is one game tick. */
         public float getGameTimeDeltaTicks() {
-            return gameTimeDeltaTicks;
+            return 1.0F;
         }
     }
 }

@@ -205,21 +205,24 @@ public class Main {
         List<Class<?>> found = new ArrayList<>();
         for (URL toml : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
             String url = toml.toString();
-            List<InputStream> classes = new ArrayList<>();
+            List<byte[]> classes = new ArrayList<>();
             if (url.startsWith("jar:file:")) {
-                JarFile jar = new JarFile(Path.of(new java.net.URI(url.substring(4, url.indexOf("!/")))).toFile());
-                for (var entry : Collections.list(jar.entries()))
-                    if (entry.getName().endsWith(".class")) classes.add(jar.getInputStream(entry));
+                try (JarFile jar = new JarFile(Path.of(new java.net.URI(url.substring(4, url.indexOf("!/")))).toFile())) {
+                    for (var entry : Collections.list(jar.entries()))
+                        if (entry.getName().endsWith(".class"))
+                            try (InputStream in = jar.getInputStream(entry)) {
+                                classes.add(in.readAllBytes());
+                            }
+                }
             } else {
                 try (Stream<Path> files = Files.walk(Path.of(toml.toURI()).getParent().getParent())) {
-                    for (Path f : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(Files.newInputStream(f));
+                    for (Path f : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(Files.readAllBytes(f));
                 }
             }
-            for (InputStream in : classes)
-                try (in) {
-                    String mod = modClassName(in.readAllBytes());
-                    if (mod != null) found.add(Class.forName(mod));
-                }
+            for (byte[] bytes : classes) {
+                String mod = modClassName(bytes);
+                if (mod != null) found.add(Class.forName(mod));
+            }
         }
         return found;
     }
