@@ -92,6 +92,9 @@ class CodexEpicFightTest extends GameSupport {
         assertHas(out, "text \"Basic Combo\"");
         assertHas(out, "text \"speed by -2.4.\"");
         assertEquals(163, speedBarTop(out));
+        // The model's depth state is not left behind for what the GUI draws next.
+        List<String> depth = out.stream().filter(l -> l.startsWith("depth ")).toList();
+        assertEquals(List.of("depth test on", "depth writes on"), depth.subList(depth.size() - 2, depth.size()));
 
         // Buttons in screen space: the tab's origin (12, 110) plus the tab's own (125, 0 / 18 / 36 / 54).
         out = run("click 140 115", "render");

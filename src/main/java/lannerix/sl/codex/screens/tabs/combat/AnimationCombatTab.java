@@ -265,15 +265,15 @@ public class AnimationCombatTab extends CodexTab {
         final var pose = gg.pose();
         pose.pushPose();
 
-        // The 3D model needs depth testing. Afterwards depth test and depth writes are left off
-        // for the 2D drawing that follows.
+        // The 3D model needs depth testing. Afterwards both are left on again, the GUI's usual
+        // state, since the model's draw may have turned the test off and depth clears need writes.
         RenderSystem.enableDepthTest();
         RenderSystem.depthMask(true);
 
         this.renderEntityCombat(gg, x, y);
 
-        RenderSystem.disableDepthTest();
-        RenderSystem.depthMask(false);
+        RenderSystem.enableDepthTest();
+        RenderSystem.depthMask(true);
 
         pose.popPose();
     }
