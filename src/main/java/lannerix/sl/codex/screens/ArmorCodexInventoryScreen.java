@@ -46,7 +46,7 @@ public class ArmorCodexInventoryScreen extends CodexInventoryScreen {
         pose.mulPose(new Quaternionf().rotateZ(Mth.PI));
         Lighting.setupForEntityInInventory();
         final var buffer = mc.renderBuffers().bufferSource();
-        mc.getEntityRenderDispatcher().render(this.dummyPlayer, 0, 0, 0, 0.0F, mc.getTimer().getGameTimeDeltaTicks(), pose, buffer, 15728880);
+        mc.getEntityRenderDispatcher().render(this.dummyPlayer, 0, 0, 0, 0.0F, 1.0F, pose, buffer, 15728880);
         buffer.endBatch();
         pose.popPose();
         Lighting.setupFor3DItems();

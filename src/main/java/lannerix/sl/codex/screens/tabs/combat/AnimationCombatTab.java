@@ -441,8 +441,9 @@ public class AnimationCombatTab extends CodexTab {
 
         final MultiBufferSource.BufferSource buffer = this.mc.renderBuffers().bufferSource();
 
-        // 15728880 is the packed full-bright light value, so the model ignores world lighting.
-        RenderSystem.runAsFancy(() -> dispatcher.render(dummyPlayer, 0, 0, 0, 0.0F, this.mc.getTimer().getGameTimeDeltaTicks(), pose, buffer, 15728880));
+        // 15728880 is the packed full-bright light value, so the model ignores world lighting. The
+        // dummy is ticked by hand, so it is drawn as of its last tick (partial tick 1.0).
+        RenderSystem.runAsFancy(() -> dispatcher.render(dummyPlayer, 0, 0, 0, 0.0F, 1.0F, pose, buffer, 15728880));
         // Flushes right away, so the model is drawn while this pose and the inventory lighting are
         // still in effect.
         buffer.endBatch();
