@@ -111,7 +111,7 @@ public class ShadowEpicFightTooltip {
                                                     tooltip.remove(i);
                                                     // Shows the attack speed modified by Epic Fight to
                                                     // two decimals, for example 1.6 as " 1.60 ".
-                                                    tooltip.add(i, Component.literal(String.format(" %.2f ", playerPatch.getModifiedAttackSpeedOfItem(cap, weaponSpeed)))
+                                                    tooltip.add(i, Component.literal(String.format(Locale.ROOT, " %.2f ", playerPatch.getModifiedAttackSpeedOfItem(cap, weaponSpeed)))
                                                             .append(Component.translatable(Attributes.ATTACK_SPEED.value().getDescriptionId())));
 
                                                 } else if (argTranslatable.getKey().equals(Attributes.ATTACK_DAMAGE.value().getDescriptionId())) {
