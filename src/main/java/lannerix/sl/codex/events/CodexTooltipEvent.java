@@ -26,7 +26,6 @@ public class CodexTooltipEvent {
     /**
      * These components are built once, when the class loads.
      */
-    private static final Component KeyTooltip = CodexKeyBinding.extendItemDetails.getTranslatedKeyMessage();
     private static final Component ArmorSegment = Component.translatable("lazy_utilities.core.tooltip.armor");
     private static final Component WeaponSegment = Component.translatable("lazy_utilities.core.tooltip.weapon");
     private static final Component CuriosSegment = Component.translatable("lazy_utilities.core.tooltip.curios");
@@ -44,21 +43,23 @@ public class CodexTooltipEvent {
 
     /**
      * All four variants share one translation key with two arguments: the key name, then the
-     * segment. The switch covers every constant, so it needs no default.
+     * segment. The key name is read on each call, so a rebound key shows. The switch covers every
+     * constant, so it needs no default.
      */
     private static Component getParsedCodex(SegmentType segmentType) {
+        final Component keyTooltip = CodexKeyBinding.extendItemDetails.getTranslatedKeyMessage();
         return switch (segmentType) {
             case ARMOR -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", KeyTooltip, ArmorSegment).withStyle(ChatFormatting.DARK_GRAY);
+                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, ArmorSegment).withStyle(ChatFormatting.DARK_GRAY);
             }
             case WEAPON -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", KeyTooltip, WeaponSegment).withStyle(ChatFormatting.DARK_GRAY);
+                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, WeaponSegment).withStyle(ChatFormatting.DARK_GRAY);
             }
             case CURIOS -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", KeyTooltip, CuriosSegment).withStyle(ChatFormatting.DARK_GRAY);
+                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, CuriosSegment).withStyle(ChatFormatting.DARK_GRAY);
             }
             case ITEM -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", KeyTooltip, ItemSegment).withStyle(ChatFormatting.DARK_GRAY);
+                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, ItemSegment).withStyle(ChatFormatting.DARK_GRAY);
             }
         };
     }
