@@ -8,10 +8,6 @@ public class RenderSystem {
         GuiGraphics.RECORDED.add("depth test on");
     }
 
-    public static void disableDepthTest() {
-        GuiGraphics.RECORDED.add("depth test off");
-    }
-
     public static void depthMask(boolean flag) {
         GuiGraphics.RECORDED.add("depth writes " + (flag ? "on" : "off"));
     }
