@@ -89,9 +89,9 @@ public class ItemCodexMixinClient implements IRenderableItemCodex, IInnateSkillC
 
 	@Override
 	public Component getDescription() {
-		final Component curiosDesciption = this.getCuriosCodex().map(JsonCuriosCodexEntry::getDescription).orElse(Component.empty());
+		final Component curiosDescription = this.getCuriosCodex().map(JsonCuriosCodexEntry::getDescription).orElse(Component.empty());
 		// This uses the same precedence as getName: a non-empty curios description wins.
-		if (!Objects.equals(curiosDesciption, Component.empty())) return curiosDesciption;
+		if (!Objects.equals(curiosDescription, Component.empty())) return curiosDescription;
 		return this.getRenderableCodex().map(JsonRenderableCodexEntry::getDescription).orElse(Component.empty());
 	}
 

@@ -63,16 +63,16 @@ public class AnimationCombatTab extends CodexTab {
         this.allCombos = combatCodex.getComboArray();
 
         final var mc = Minecraft.getInstance();
-        final var localPlater = mc.player;
+        final var localPlayer = mc.player;
         final var level = mc.level;
 
         this.mc = mc;
 
-        if (localPlater != null && level != null) {
+        if (localPlayer != null && level != null) {
             // A separate entity carrying the local player's UUID, so equipment and attribute
             // changes never touch the real player. It is null when no world is loaded, and then no
             // model is drawn or animated.
-            this.dummyPlayer = new RemotePlayer(level, new GameProfile(localPlater.getUUID(), ""));
+            this.dummyPlayer = new RemotePlayer(level, new GameProfile(localPlayer.getUUID(), ""));
             this.playerPatch = EpicFightCapabilities.getEntityPatch(this.dummyPlayer, PlayerPatch.class);
         } else {
             this.dummyPlayer = null;
