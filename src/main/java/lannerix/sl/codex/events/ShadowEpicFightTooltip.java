@@ -61,15 +61,13 @@ public class ShadowEpicFightTooltip {
 
         if (!(item instanceof IInnateSkillCodex codex)) return null;
 
-        boolean isUnImplementedEF = codex.isUnImplementedInnateSkill();
-
-        if (isUnImplementedEF) return null;
+        if (codex.isUnImplementedInnateSkill()) return null;
 
         // Only a LocalPlayerPatch is handled. For any other entity nothing in the tooltip is
         // touched.
         EpicFightCapabilities.getUnparameterizedEntityPatch(event.getEntity(), LocalPlayerPatch.class)
                 .ifPresent(playerPatch -> {
-                    Player player = (Player) playerPatch.getOriginal();
+                    Player player = playerPatch.getOriginal();
 
                     // A player not yet added to a level gets no rewrite.
                     if(!player.isAddedToLevel()) return;

@@ -120,7 +120,7 @@ public class JsonArmorCodexEntry implements IArmorCodex {
         if(!parsedSlot.isArmor()) throw new OutrangePacketException
                 ("[Armor Codex Json] The assigned armorSlot is not valid because it is not part of a reinforcement...");
 
-        return EquipmentSlot.byName(armorSlot);
+        return parsedSlot;
     }
 
     @Override
