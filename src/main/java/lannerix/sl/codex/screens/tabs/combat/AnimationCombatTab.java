@@ -431,7 +431,7 @@ public class AnimationCombatTab extends CodexTab {
         final float scale = 30.0f;
         pose.scale(scale, scale, -scale);
 
-        final Quaternionf q = new Quaternionf().rotateZ(Mth.PI).rotateY((float) (Math.toRadians(180)));
+        final Quaternionf q = new Quaternionf().rotateZ(Mth.PI).rotateY(Mth.PI);
         pose.mulPose(q);
 
         Lighting.setupForEntityInInventory();
