@@ -60,7 +60,7 @@ public record CodexEntryData(Component Title, Component Description) {
 
         // Unlike the Component overload, an empty-string key is not filtered out here.
         if (additional != null)
-            list.add(new CodexEntryData(Component.empty(), Component.translatable(additional).withStyle(new ChatFormatting[]{ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC})));
+            list.add(new CodexEntryData(Component.empty(), Component.translatable(additional).withStyle(ChatFormatting.DARK_GRAY, ChatFormatting.ITALIC)));
         return list;
     }
 }

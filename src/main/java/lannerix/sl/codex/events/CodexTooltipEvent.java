@@ -49,18 +49,10 @@ public class CodexTooltipEvent {
     private static Component getParsedCodex(SegmentType segmentType) {
         final Component keyTooltip = CodexKeyBinding.extendItemDetails.getTranslatedKeyMessage();
         return switch (segmentType) {
-            case ARMOR -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, ArmorSegment).withStyle(ChatFormatting.DARK_GRAY);
-            }
-            case WEAPON -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, WeaponSegment).withStyle(ChatFormatting.DARK_GRAY);
-            }
-            case CURIOS -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, CuriosSegment).withStyle(ChatFormatting.DARK_GRAY);
-            }
-            case ITEM -> {
-                yield Component.translatable("lazy_utilities.core.tooltip", keyTooltip, ItemSegment).withStyle(ChatFormatting.DARK_GRAY);
-            }
+            case ARMOR -> Component.translatable("lazy_utilities.core.tooltip", keyTooltip, ArmorSegment).withStyle(ChatFormatting.DARK_GRAY);
+            case WEAPON -> Component.translatable("lazy_utilities.core.tooltip", keyTooltip, WeaponSegment).withStyle(ChatFormatting.DARK_GRAY);
+            case CURIOS -> Component.translatable("lazy_utilities.core.tooltip", keyTooltip, CuriosSegment).withStyle(ChatFormatting.DARK_GRAY);
+            case ITEM -> Component.translatable("lazy_utilities.core.tooltip", keyTooltip, ItemSegment).withStyle(ChatFormatting.DARK_GRAY);
         };
     }
 
@@ -196,9 +188,7 @@ public class CodexTooltipEvent {
             case IUltimateSkillCodex ignored -> finalTooltip.append(UltimateSkillSegment);
             case IInnateSkillCodex ignored -> finalTooltip.append(InnateSkillSegment);
             // Neither skill type: nothing is appended.
-            default -> {
-                return;
-            }
+            default -> {}
         }
     }
 }

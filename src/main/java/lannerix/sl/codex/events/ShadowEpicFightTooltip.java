@@ -189,9 +189,7 @@ public class ShadowEpicFightTooltip {
         
         // Drops every cached entry
         private static void clearOldEntries() {
-            cache.entrySet().removeIf(entry -> {
-               return true;
-            });
+            cache.entrySet().removeIf(entry -> true);
         }
         
         /**

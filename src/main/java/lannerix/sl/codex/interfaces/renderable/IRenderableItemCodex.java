@@ -36,7 +36,7 @@ public interface IRenderableItemCodex extends ICodex {
          * other string throw IllegalArgumentException.
          */
         public static CodexItemType parseString(String string) {
-            if(string == null) throw new IllegalArgumentException("" +
+            if(string == null) throw new IllegalArgumentException(
                     "The Codex ItemType value cannot be null or invalid; only [ITEM, WEAPON] are accepted... " +
                     "Its current value is: " + "null"
             );
@@ -44,7 +44,7 @@ public interface IRenderableItemCodex extends ICodex {
             return switch (string.toLowerCase(Locale.ROOT)) {
                 case "item" -> ITEM;
                 case "weapon" -> WEAPON;
-                default -> throw new IllegalArgumentException ("" +
+                default -> throw new IllegalArgumentException (
                         "The Codex ItemType value cannot be null or invalid; only [ITEM, WEAPON] are accepted... " +
                         "Its current value is: " + string
                 );
